@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import sh.csacademy.englishthesaurus.ui.sqlite.SQLiteAssetHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
  * Word data lives in thestable; settings live in the single gen row with id 1, which every

@@ -1084,7 +1084,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                         .setAction("Action", null).show();
             }
         }else{
-            Snackbar.make(v, word+temp+" Not Found", Snackbar.LENGTH_LONG)
+            Snackbar.make(v, temp+" Not Found", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
 
         }

@@ -63,9 +63,8 @@ public class Database extends SQLiteAssetHelper {
                 getSetDictionary.setWord(cur.getString(cur.getColumnIndex(WORD)));
                 arrayListDictionary.add(getSetDictionary);
             } while (cur.moveToNext());
-        } else {
-            cur.close();
         }
+        cur.close();
         return arrayListDictionary;
     }
 
@@ -108,9 +107,8 @@ public class Database extends SQLiteAssetHelper {
                 getSetDictionary.setFav(cur.getInt(cur.getColumnIndex(FAVOURITE)));
                 arrayListDictionary.add(getSetDictionary);
             } while (cur.moveToNext());
-        } else {
-            cur.close();
         }
+        cur.close();
         return arrayListDictionary;
     }
 
@@ -135,9 +133,8 @@ public class Database extends SQLiteAssetHelper {
                 getSetDictionary.setFav(cur.getInt(cur.getColumnIndex(FAVOURITE)));
                 arrayListDictionary.add(getSetDictionary);
             } while (cur.moveToNext());
-        } else {
-            cur.close();
         }
+        cur.close();
         return arrayListDictionary;
     }
 
@@ -162,9 +159,8 @@ public class Database extends SQLiteAssetHelper {
                 getSetDictionary.setFav(cur.getInt(cur.getColumnIndex(FAVOURITE)));
                 arrayListDictionary.add(getSetDictionary);
             } while (cur.moveToNext());
-        } else {
-            cur.close();
         }
+        cur.close();
         return arrayListDictionary;
     }
 
@@ -189,9 +185,8 @@ public class Database extends SQLiteAssetHelper {
                 getSetDictionary.setThes(cur.getString(cur.getColumnIndex(THES)));
                 arrayListDictionary.add(getSetDictionary);
             } while (cur.moveToNext());
-        } else {
-            cur.close();
         }
+        cur.close();
         return arrayListDictionary;
     }
 
@@ -215,9 +210,8 @@ public class Database extends SQLiteAssetHelper {
                 getSetDictionary.setThes(cur.getString(cur.getColumnIndex(THES)));
                 arrayListDictionary.add(getSetDictionary);
             } while (cur.moveToNext());
-        } else {
-            cur.close();
         }
+        cur.close();
         return arrayListDictionary;
     }
 

@@ -5,6 +5,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.ArrayList;
 
@@ -47,6 +48,21 @@ public class DatabaseTest {
         assertEquals(happy, database.GetAllByLikeWord("happy").get(0).getId());
         assertEquals("happy", database.GetAllById(happy).get(0).getWord());
         assertEquals(0, database.GetAllById(9999).size());
+    }
+
+    @Test
+    public void queriesThatFindRowsCloseTheirCursors() {
+        int happy = database.getWordId("happy");
+        database.updateFav(happy, 1);
+        database.updateHistory(happy, 1);
+        assertEquals(1, database.findEnglishWords("hap").size());
+        assertEquals(1, database.GetAllByWord("happy").size());
+        assertEquals(1, database.GetAllByLikeWord("happy").size());
+        assertEquals(1, database.GetAllById(happy).size());
+        assertEquals(1, database.getFavouriteWords().size());
+        assertEquals(1, database.getHistory().size());
+        assertEquals(0, ShadowCloseGuard.getErrors().stream()
+                .filter(open -> String.valueOf(open.getMessage()).contains("AbstractCursor")).count());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
      */
     public static ArrayList<DictionaryGetSet> thesAll;
     Context contextm;
-    JSONArray contacts = null;
+    JSONArray contacts = new JSONArray();
     String array;
     List<DictionaryUtils> listDitctionaryUtils;
 
@@ -139,8 +139,8 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         }
 
         // Wraps the stored text so org.json can read it as the array "str". tEng must therefore be
-        // a JSON array literal. The unquoted key and the single-quoted strings written by the edit
-        // dialog are accepted by org.json's lenient parser.
+        // a JSON array literal. The unquoted key and the single-quoted strings of the shipped
+        // entries are accepted by org.json's lenient parser.
         array = "{ str: " + tEng + " }";
         // Filled only by GetContacts, and never cleared, since the task runs once per onCreate.
         listDitctionaryUtils = new ArrayList<DictionaryUtils>();
@@ -1180,10 +1180,15 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                     String ant = edAnt.getText().toString();
                     String syn = edSyn.getText().toString();
 
-                    // Builds a one-element array in the same single-quoted form that GetContacts
-                    // parses. Saving therefore keeps only one sense in the stored text, and
-                    // entries after the first are not written back.
-                    String thesz = "[{'t':'"+type+"','m':'"+def+"','s':'"+syn+"','a':'"+ant+"'}]";
+                    // Puts the edited sense in place of the first parsed one, so the senses after
+                    // it are written back too. org.json escapes any quote typed in the fields, and
+                    // GetContacts parses its output like the stored single-quoted form.
+                    String thesz;
+                    try {
+                        thesz = contacts.put(0, new JSONObject().put("t", type).put("m", def).put("s", syn).put("a", ant)).toString();
+                    } catch (JSONException e) {
+                        thesz = "";
+                    }
 
                     // Rejects only an empty word or a word that is exactly one space.
                     if(!wordz.equals("") && !wordz.equals(" ")) {

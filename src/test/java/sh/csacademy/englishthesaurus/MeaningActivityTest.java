@@ -152,7 +152,7 @@ public class MeaningActivityTest {
     }
 
     @Test
-    public void editSavesTheWordAndFirstSenseButRefusesAnEmptyWord() {
+    public void editSavesTheWordAndFirstSenseKeepsTheRestAndRefusesAnEmptyWord() {
         int id = database.getWordId("happy");
         MeaningActivity happy = open("happy");
         shadowOf(happy).clickMenuItem(R.id.edit);
@@ -175,6 +175,16 @@ public class MeaningActivityTest {
         assertEquals("joyous", edited.getSupportActionBar().getTitle().toString());
         assertEquals("full of joy", text(edited, R.id.enMeaning0));
         assertEquals("glad, cheerful, joyful", text(edited, R.id.enSynonym0));
+
+        MeaningActivity fast = open("fast");
+        shadowOf(fast).clickMenuItem(R.id.edit);
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edef)).setText("moving at a runner's speed");
+        dialog.findViewById(R.id.btnUpdate).performClick();
+        MeaningActivity reopened = open("fast");
+        assertEquals("moving at a runner's speed", text(reopened, R.id.enMeaning0));
+        assertEquals("2. verb", text(reopened, R.id.enGrammer1));
+        assertEquals("go without food", text(reopened, R.id.enMeaning1));
     }
 
     @Test

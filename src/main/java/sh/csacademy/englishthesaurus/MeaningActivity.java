@@ -1134,27 +1134,27 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.update_word);
 
-            TextView textViewdHead=(TextView) dialog.findViewById(R.id.texttt);
+            TextView textViewdHead=dialog.findViewById(R.id.texttt);
             // The heading uses texSize. Field labels and buttons are two smaller: a texSize of 18
             // gives 16.
             textViewdHead.setTextSize(texSize);
 
-            TextView textViewdWord=(TextView) dialog.findViewById(R.id.dword);
+            TextView textViewdWord=dialog.findViewById(R.id.dword);
             textViewdWord.setTextSize(texSize-2);
-            TextView textViewdType=(TextView) dialog.findViewById(R.id.dtype);
+            TextView textViewdType=dialog.findViewById(R.id.dtype);
             textViewdType.setTextSize(texSize-2);
-            TextView textViewdDef=(TextView) dialog.findViewById(R.id.ddef);
+            TextView textViewdDef=dialog.findViewById(R.id.ddef);
             textViewdDef.setTextSize(texSize-2);
-            TextView textViewdSyn=(TextView) dialog.findViewById(R.id.dsyn);
+            TextView textViewdSyn=dialog.findViewById(R.id.dsyn);
             textViewdSyn.setTextSize(texSize-2);
-            TextView textViewdAnt=(TextView) dialog.findViewById(R.id.dant);
+            TextView textViewdAnt=dialog.findViewById(R.id.dant);
             textViewdAnt.setTextSize(texSize-2);
 
-            final EditText edWord=(EditText) dialog.findViewById(R.id.eword);
-            final EditText edType=(EditText) dialog.findViewById(R.id.etype);
-            final EditText edDef=(EditText) dialog.findViewById(R.id.edef);
-            final EditText edAnt=(EditText) dialog.findViewById(R.id.eant);
-            final EditText edSyn=(EditText) dialog.findViewById(R.id.esyn);
+            final EditText edWord=dialog.findViewById(R.id.eword);
+            final EditText edType=dialog.findViewById(R.id.etype);
+            final EditText edDef=dialog.findViewById(R.id.edef);
+            final EditText edAnt=dialog.findViewById(R.id.eant);
+            final EditText edSyn=dialog.findViewById(R.id.esyn);
 
             // Prefilled from the first sense only. eGrammar and the other e fields are set in case
             // 0 of onPostExecute, and stay null until parsing has finished.
@@ -1170,7 +1170,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
             edAnt.setTextSize(texSize);
             edSyn.setTextSize(texSize);
 
-            Button ok=(Button) dialog.findViewById(R.id.btnUpdate);
+            Button ok=dialog.findViewById(R.id.btnUpdate);
             ok.setTextSize(texSize-2);
             ok.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -1210,7 +1210,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                     }
                 }
             });
-            Button can=(Button) dialog.findViewById(R.id.btnCancel);
+            Button can=dialog.findViewById(R.id.btnCancel);
             can.setTextSize(texSize-2);
             can.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {

@@ -50,8 +50,8 @@ public class FavouriteViewModel extends BaseAdapter {
         final String words = p.getWord();
         View vi = inflater.inflate(R.layout.faview, null);
         final ViewHolder holder = new ViewHolder();
-        holder.Words = (TextView) vi.findViewById(R.id.fWords);
-        holder.favButon = (ImageView) vi.findViewById(R.id.favbuton);
+        holder.Words = vi.findViewById(R.id.fWords);
+        holder.favButon = vi.findViewById(R.id.favbuton);
         holder.Words.setText(words);
         holder.Words.setTextSize(favSize);
 

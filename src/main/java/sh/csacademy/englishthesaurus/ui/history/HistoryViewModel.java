@@ -46,8 +46,8 @@ public class HistoryViewModel extends BaseAdapter {
         final String words = p.getWord();
         View vi = inflater.inflate(R.layout.faview, null);
         final ViewHolder holder = new ViewHolder();
-        holder.Words = (TextView) vi.findViewById(R.id.fWords);
-        holder.hisButon = (ImageView) vi.findViewById(R.id.favbuton);
+        holder.Words = vi.findViewById(R.id.fWords);
+        holder.hisButon = vi.findViewById(R.id.favbuton);
         holder.Words.setText(words);
         holder.Words.setTextSize(hisSize);
 

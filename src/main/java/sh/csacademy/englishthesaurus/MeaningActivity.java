@@ -155,12 +155,12 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
             fab.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorAccent)));
             // Context.getDrawable(int) exists from API 21. Below that, only the tint changes and
             // the icon stays as the layout set it.
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fab.setImageDrawable(getDrawable(R.drawable.ic_favorite_border_white));
             }
         }else if(fav==1){
             fab.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimaryDark)));
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fab.setImageDrawable(getDrawable(R.drawable.ic_favorite_white));
             }
         }
@@ -174,7 +174,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                     case 0:
                         database.updateFav(ids,1);
                         fab.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.fav)));
-                        if(Build.VERSION.SDK_INT >= 21) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             fab.setImageDrawable(getDrawable(R.drawable.ic_favorite_white));
                         }
                         Snackbar.make(view, word+" Added to favourite list", Snackbar.LENGTH_LONG)
@@ -184,7 +184,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                     case 1:
                         database.updateFav(ids,0);
                         fab.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorAccent)));
-                        if(Build.VERSION.SDK_INT >= 21) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             fab.setImageDrawable(getDrawable(R.drawable.ic_favorite_border_white));
                         }
                         Snackbar.make(view, word+" Removed from favourite list", Snackbar.LENGTH_LONG)

@@ -275,15 +275,13 @@ public class Database extends SQLiteAssetHelper {
      */
     public void updateEdit(int id, String word, @SuppressWarnings("UnusedParameters") String thes,
                            String thesn, String thesa, String thess) {
-        Integer fav = 0;
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(ID, id);
         values.put(WORD, word);
         values.put(THES, thesn);
-        Integer his = 0;
-        values.put(HISTORY, his);
-        values.put(FAVOURITE, fav);
+        values.put(HISTORY, 0);
+        values.put(FAVOURITE, 0);
         db.update(TABLE_NAME, values, ID + " = " + id, null);
     }
 
@@ -421,15 +419,13 @@ public class Database extends SQLiteAssetHelper {
      * flags are reset to 0.
      */
     public void updateEdit(int id, String word, String thes) {
-        Integer fav = 0;
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(ID, id);
         values.put(WORD, word);
         values.put(THES, thes);
-        Integer his = 0;
-        values.put(HISTORY, his);
-        values.put(FAVOURITE, fav);
+        values.put(HISTORY, 0);
+        values.put(FAVOURITE, 0);
         db.update(TABLE_NAME, values, ID + " = " + id, null);
     }
 }

@@ -117,7 +117,6 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
 
         twval = database.getWordTouch();
 
-        thesAll = new ArrayList<DictionaryGetSet>();
         thesAll = database.GetAllById(idz);
 
 
@@ -211,8 +210,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btGrammarSpeak0 = findViewById(R.id.enGrammarSpeak0);
         btGrammarSpeak0.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(0);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(0);
                 // The grammar row speaks the entry's type, which is stored through the noun
                 // accessor.
                 tGrammar0 = dictionaryUtils.getNoun();
@@ -222,8 +220,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btMeaningSpeak0 = findViewById(R.id.enMeaningSpeak0);
         btMeaningSpeak0.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(0);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(0);
                 tMeaning0 = dictionaryUtils.getMean();
                 speakOut(tMeaning0);
             }
@@ -231,8 +228,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btSynonymSpeak0 = findViewById(R.id.enSynonymSpeak0);
         btSynonymSpeak0.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(0);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(0);
                 tSynonym0 = dictionaryUtils.getSynonym();
                 speakOut(tSynonym0);
             }
@@ -240,8 +236,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btAntonymSpeak0 = findViewById(R.id.enAntonymSpeak0);
         btAntonymSpeak0.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(0);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(0);
                 tAntonym0 = dictionaryUtils.getAntonym();
                 speakOut(tAntonym0);
             }
@@ -250,8 +245,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btGrammarSpeak1 = findViewById(R.id.enGrammarSpeak1);
         btGrammarSpeak1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(1);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(1);
                 tGrammar1 = dictionaryUtils.getNoun();
                 speakOut(tGrammar1);
             }
@@ -259,8 +253,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btMeaningSpeak1 = findViewById(R.id.enMeaningSpeak1);
         btMeaningSpeak1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(1);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(1);
                 tMeaning1 = dictionaryUtils.getMean();
                 speakOut(tMeaning1);
             }
@@ -268,8 +261,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btSynonymSpeak1 = findViewById(R.id.enSynonymSpeak1);
         btSynonymSpeak1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(1);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(1);
                 tSynonym1 = dictionaryUtils.getSynonym();
                 speakOut(tSynonym1);
             }
@@ -277,8 +269,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btAntonymSpeak1 = findViewById(R.id.enAntonymSpeak1);
         btAntonymSpeak1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(1);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(1);
                 tAntonym1 = dictionaryUtils.getAntonym();
                 speakOut(tAntonym1);
             }
@@ -287,8 +278,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btGrammarSpeak2 = findViewById(R.id.enGrammarSpeak2);
         btGrammarSpeak2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(2);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(2);
                 tGrammar2 = dictionaryUtils.getNoun();
                 speakOut(tGrammar2);
             }
@@ -296,8 +286,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btMeaningSpeak2 = findViewById(R.id.enMeaningSpeak2);
         btMeaningSpeak2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(2);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(2);
                 tMeaning2 = dictionaryUtils.getMean();
                 speakOut(tMeaning2);
             }
@@ -305,8 +294,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btSynonymSpeak2 = findViewById(R.id.enSynonymSpeak2);
         btSynonymSpeak2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(2);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(2);
                 tSynonym2 = dictionaryUtils.getSynonym();
                 speakOut(tSynonym2);
             }
@@ -314,8 +302,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btAntonymSpeak2 = findViewById(R.id.enAntonymSpeak2);
         btAntonymSpeak2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(2);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(2);
                 tAntonym2 = dictionaryUtils.getAntonym();
                 speakOut(tAntonym2);
             }
@@ -325,8 +312,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btGrammarSpeak3 = findViewById(R.id.enGrammarSpeak3);
         btGrammarSpeak3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(3);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(3);
                 tGrammar3 = dictionaryUtils.getNoun();
                 speakOut(tGrammar3);
             }
@@ -334,8 +320,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btMeaningSpeak3 = findViewById(R.id.enMeaningSpeak3);
         btMeaningSpeak3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(3);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(3);
                 tMeaning3 = dictionaryUtils.getMean();
                 speakOut(tMeaning3);
             }
@@ -343,8 +328,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btSynonymSpeak3 = findViewById(R.id.enSynonymSpeak3);
         btSynonymSpeak3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(3);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(3);
                 tSynonym3 = dictionaryUtils.getSynonym();
                 speakOut(tSynonym3);
             }
@@ -352,8 +336,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btAntonymSpeak3 = findViewById(R.id.enAntonymSpeak3);
         btAntonymSpeak3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(3);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(3);
                 tAntonym3 = dictionaryUtils.getAntonym();
                 speakOut(tAntonym3);
             }
@@ -363,8 +346,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btGrammarSpeak4 = findViewById(R.id.enGrammarSpeak4);
         btGrammarSpeak4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(4);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(4);
                 tGrammar4 = dictionaryUtils.getNoun();
                 speakOut(tGrammar4);
             }
@@ -372,8 +354,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btMeaningSpeak4 = findViewById(R.id.enMeaningSpeak4);
         btMeaningSpeak4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(4);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(4);
                 tMeaning4 = dictionaryUtils.getMean();
                 speakOut(tMeaning4);
             }
@@ -381,8 +362,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btSynonymSpeak4 = findViewById(R.id.enSynonymSpeak4);
         btSynonymSpeak4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(4);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(4);
                 tSynonym4 = dictionaryUtils.getSynonym();
                 speakOut(tSynonym4);
             }
@@ -390,8 +370,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btAntonymSpeak4 = findViewById(R.id.enAntonymSpeak4);
         btAntonymSpeak4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(4);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(4);
                 tAntonym4 = dictionaryUtils.getAntonym();
                 speakOut(tAntonym4);
             }
@@ -402,8 +381,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btGrammarSpeak5 = findViewById(R.id.enGrammarSpeak5);
         btGrammarSpeak5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(5);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(5);
                 tGrammar5 = dictionaryUtils.getNoun();
                 speakOut(tGrammar5);
             }
@@ -411,8 +389,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btMeaningSpeak5 = findViewById(R.id.enMeaningSpeak5);
         btMeaningSpeak5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(5);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(5);
                 tMeaning5 = dictionaryUtils.getMean();
                 speakOut(tMeaning5);
             }
@@ -420,8 +397,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btSynonymSpeak5 = findViewById(R.id.enSynonymSpeak5);
         btSynonymSpeak5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(5);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(5);
                 tSynonym5 = dictionaryUtils.getSynonym();
                 speakOut(tSynonym5);
             }
@@ -429,8 +405,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btAntonymSpeak5 = findViewById(R.id.enAntonymSpeak5);
         btAntonymSpeak5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(5);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(5);
                 tAntonym5 = dictionaryUtils.getAntonym();
                 speakOut(tAntonym5);
             }
@@ -524,7 +499,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                         // It can equal the text length when the touch falls after the last
                         // character.
                         int offset = enGrammer0.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enGrammer0.getText().toString(), offset,v);
+                        findWordForRightHanded(enGrammer0.getText().toString(), offset,v);
 
                     }
                 }
@@ -542,7 +517,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enMeaning0.getText().toString().isEmpty()){
                         int offset = enMeaning0.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enMeaning0.getText().toString(), offset,v);
+                        findWordForRightHanded(enMeaning0.getText().toString(), offset,v);
 
                     }
                 }
@@ -558,7 +533,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enSynonym0.getText().toString().isEmpty()){
                         int offset = enSynonym0.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enSynonym0.getText().toString(), offset,v);
+                        findWordForRightHanded(enSynonym0.getText().toString(), offset,v);
 
                     }
                 }
@@ -574,7 +549,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enAntonym0.getText().toString().isEmpty()){
                         int offset = enAntonym0.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enAntonym0.getText().toString(), offset,v);
+                        findWordForRightHanded(enAntonym0.getText().toString(), offset,v);
 
                     }
                 }
@@ -609,7 +584,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enGrammer1.getText().toString().isEmpty()){
                         int offset = enGrammer1.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enGrammer1.getText().toString(), offset,v);
+                        findWordForRightHanded(enGrammer1.getText().toString(), offset,v);
 
                     }
                 }
@@ -625,7 +600,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enMeaning1.getText().toString().isEmpty()){
                         int offset = enMeaning1.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enMeaning1.getText().toString(), offset,v);
+                        findWordForRightHanded(enMeaning1.getText().toString(), offset,v);
 
                     }
                 }
@@ -641,7 +616,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enSynonym1.getText().toString().isEmpty()){
                         int offset = enSynonym1.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enSynonym1.getText().toString(), offset,v);
+                        findWordForRightHanded(enSynonym1.getText().toString(), offset,v);
 
                     }
                 }
@@ -657,7 +632,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enAntonym1.getText().toString().isEmpty()){
                         int offset = enAntonym1.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enAntonym1.getText().toString(), offset,v);
+                        findWordForRightHanded(enAntonym1.getText().toString(), offset,v);
 
                     }
                 }
@@ -692,7 +667,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enGrammer2.getText().toString().isEmpty()){
                         int offset = enGrammer2.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enGrammer2.getText().toString(), offset,v);
+                        findWordForRightHanded(enGrammer2.getText().toString(), offset,v);
 
                     }
                 }
@@ -708,7 +683,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enMeaning2.getText().toString().isEmpty()){
                         int offset = enMeaning2.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enMeaning2.getText().toString(), offset,v);
+                        findWordForRightHanded(enMeaning2.getText().toString(), offset,v);
 
                     }
                 }
@@ -724,7 +699,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enSynonym2.getText().toString().isEmpty()){
                         int offset = enSynonym2.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enSynonym2.getText().toString(), offset,v);
+                        findWordForRightHanded(enSynonym2.getText().toString(), offset,v);
 
                     }
                 }
@@ -740,7 +715,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enAntonym2.getText().toString().isEmpty()){
                         int offset = enAntonym2.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enAntonym2.getText().toString(), offset,v);
+                        findWordForRightHanded(enAntonym2.getText().toString(), offset,v);
 
                     }
                 }
@@ -775,7 +750,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enGrammer3.getText().toString().isEmpty()){
                         int offset = enGrammer3.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enGrammer3.getText().toString(), offset,v);
+                        findWordForRightHanded(enGrammer3.getText().toString(), offset,v);
 
                     }
                 }
@@ -791,7 +766,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enMeaning3.getText().toString().isEmpty()){
                         int offset = enMeaning3.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enMeaning3.getText().toString(), offset,v);
+                        findWordForRightHanded(enMeaning3.getText().toString(), offset,v);
 
                     }
                 }
@@ -807,7 +782,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enSynonym3.getText().toString().isEmpty()){
                         int offset = enSynonym3.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enSynonym3.getText().toString(), offset,v);
+                        findWordForRightHanded(enSynonym3.getText().toString(), offset,v);
 
                     }
                 }
@@ -823,7 +798,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enAntonym3.getText().toString().isEmpty()){
                         int offset = enAntonym3.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enAntonym3.getText().toString(), offset,v);
+                        findWordForRightHanded(enAntonym3.getText().toString(), offset,v);
 
                     }
                 }
@@ -858,7 +833,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enGrammer4.getText().toString().isEmpty()){
                         int offset = enGrammer4.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enGrammer4.getText().toString(), offset,v);
+                        findWordForRightHanded(enGrammer4.getText().toString(), offset,v);
 
                     }
                 }
@@ -874,7 +849,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enMeaning4.getText().toString().isEmpty()){
                         int offset = enMeaning4.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enMeaning4.getText().toString(), offset,v);
+                        findWordForRightHanded(enMeaning4.getText().toString(), offset,v);
 
                     }
                 }
@@ -890,7 +865,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enSynonym4.getText().toString().isEmpty()){
                         int offset = enSynonym4.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enSynonym4.getText().toString(), offset,v);
+                        findWordForRightHanded(enSynonym4.getText().toString(), offset,v);
 
                     }
                 }
@@ -906,7 +881,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enAntonym4.getText().toString().isEmpty()){
                         int offset = enAntonym4.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enAntonym4.getText().toString(), offset,v);
+                        findWordForRightHanded(enAntonym4.getText().toString(), offset,v);
 
                     }
                 }
@@ -941,7 +916,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enGrammer5.getText().toString().isEmpty()){
                         int offset = enGrammer5.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enGrammer5.getText().toString(), offset,v);
+                        findWordForRightHanded(enGrammer5.getText().toString(), offset,v);
 
                     }
                 }
@@ -957,7 +932,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enMeaning5.getText().toString().isEmpty()){
                         int offset = enMeaning5.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enMeaning5.getText().toString(), offset,v);
+                        findWordForRightHanded(enMeaning5.getText().toString(), offset,v);
 
                     }
                 }
@@ -973,7 +948,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enSynonym5.getText().toString().isEmpty()){
                         int offset = enSynonym5.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enSynonym5.getText().toString(), offset,v);
+                        findWordForRightHanded(enSynonym5.getText().toString(), offset,v);
 
                     }
                 }
@@ -989,7 +964,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     if(!enAntonym5.getText().toString().isEmpty()){
                         int offset = enAntonym5.getOffsetForPosition(event.getX(), event.getY());
-                        String s = findWordForRightHanded(enAntonym5.getText().toString(), offset,v);
+                        findWordForRightHanded(enAntonym5.getText().toString(), offset,v);
 
                     }
                 }
@@ -1060,7 +1035,6 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         // Removes every whitespace character, including the separator left at the front when the
         // left scan stopped on a space.
         str = str.replaceAll("\\s+","");
-        final String temp = str;
 
 
         // An id of 0 is treated as no match.
@@ -1084,13 +1058,13 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                         .setAction("Action", null).show();
             }
         }else{
-            Snackbar.make(v, temp+" Not Found", Snackbar.LENGTH_LONG)
+            Snackbar.make(v, str+" Not Found", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
 
         }
 
         // Returns the looked-up text after trimming, whether or not it was found.
-        return temp;
+        return str;
     }
     @Override
     protected void onPause() {
@@ -1287,22 +1261,19 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            DictionaryUtils dictionaryUtils = new DictionaryUtils();
 
             // The switch has cases only for indices 0 to 5. Entries from the seventh on are parsed
             // and kept in the list but never shown.
             for(int i=0; i<listDitctionaryUtils.size(); i++){
-                dictionaryUtils=listDitctionaryUtils.get(i);
+                DictionaryUtils dictionaryUtils=listDitctionaryUtils.get(i);
 
                 switch(i){
                     case 0:
                         // setLayoutsN has to run first because it assigns the view fields used
                         // just below. Without it they are still null.
                         setLayouts0();
-                        String temp0 = "1. ";
-                        String temp1 = dictionaryUtils.getNoun();
                         // Numbers the sense for display: a type of "noun" shows as "1. noun".
-                        noun_0=temp0+temp1;
+                        noun_0="1. "+dictionaryUtils.getNoun();
 
 
                         enGrammer0.setText(noun_0);
@@ -1326,11 +1297,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                         break;
                     case 1:
                         setLayouts1();
-                        // temp0 and temp1 are declared under case 0. The whole switch body is one
-                        // scope, so the later cases assign them without declaring them again.
-                        temp0 = "2. ";
-                        temp1 = dictionaryUtils.getNoun();
-                        noun_1=temp0+temp1;
+                        noun_1="2. "+dictionaryUtils.getNoun();
 
 
                         enGrammer1.setText(noun_1);
@@ -1346,9 +1313,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                         break;
                     case 2:
                         setLayouts2();
-                        temp0 = "3. ";
-                        temp1 = dictionaryUtils.getNoun();
-                        noun_2=temp0+temp1;
+                        noun_2="3. "+dictionaryUtils.getNoun();
 
                         enGrammer2.setText(noun_2);
                         enMeaning2.setText(dictionaryUtils.getMean());
@@ -1363,9 +1328,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                         break;
                     case 3:
                         setLayouts3();
-                        temp0 = "4. ";
-                        temp1 = dictionaryUtils.getNoun();
-                        noun_3=temp0+temp1;
+                        noun_3="4. "+dictionaryUtils.getNoun();
 
                         enGrammer3.setText(noun_3);
                         enMeaning3.setText(dictionaryUtils.getMean());
@@ -1380,9 +1343,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                         break;
                     case 4:
                         setLayouts4();
-                        temp0 = "5. ";
-                        temp1 = dictionaryUtils.getNoun();
-                        noun_4=temp0+temp1;
+                        noun_4="5. "+dictionaryUtils.getNoun();
 
                         enGrammer4.setText(noun_4);
                         enMeaning4.setText(dictionaryUtils.getMean());
@@ -1397,9 +1358,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                         break;
                     case 5:
                         setLayouts5();
-                        temp0 = "6. ";
-                        temp1 = dictionaryUtils.getNoun();
-                        noun_5=temp0+temp1;
+                        noun_5="6. "+dictionaryUtils.getNoun();
 
                         enGrammer5.setText(noun_5);
                         enMeaning5.setText(dictionaryUtils.getMean());

@@ -41,7 +41,6 @@ public class HistoryFragment extends Fragment {
         hisActivity=getActivity();
         historyFragment=this;
         MainActivity.bindingm.appBarMain.fab.setImageDrawable(ContextCompat.getDrawable(hisActivity,R.drawable.ic_clear_all_white));
-        hisArrayList=new ArrayList<>();
         hisArrayList = MainActivity.objDatabase.getHistory();
         historyViewModel = new HistoryViewModel(hisActivity, hisArrayList, hislv);
         hislv.setAdapter(historyViewModel);

@@ -377,13 +377,10 @@ public class Database extends SQLiteAssetHelper {
         db.update(GEN_TABLE_NAME, vals, ID + " = 1", null);
     }
 
-    /**
-     * The parameter is named size but is stored in the touch column.
-     */
-    public void updateTouch(int size) {
+    public void updateTouch(int touch) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues vals = new ContentValues();
-        vals.put(TOUCH, size);
+        vals.put(TOUCH, touch);
         db.update(GEN_TABLE_NAME, vals, ID + " = 1", null);
     }
 
